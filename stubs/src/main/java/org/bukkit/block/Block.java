@@ -1,0 +1,16 @@
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+/** Stand-in of a Bukkit block: only its type. */
+public class Block {
+    private final Material type;
+
+    public Block(Material type) {
+        this.type = type;
+    }
+
+    public Material getType() {
+        return type;
+    }
+}
