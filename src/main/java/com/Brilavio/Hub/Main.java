@@ -9,6 +9,7 @@ import com.Brilavio.Hub.event.block.NoTnT;
 import com.Brilavio.Hub.event.join.Join;
 import com.Brilavio.Hub.event.join.SpawnTP;
 import com.Brilavio.Hub.event.player.Chat;
+import com.Brilavio.Hub.event.player.Inventory;
 import com.Brilavio.Hub.event.player.NoDamage;
 import com.Brilavio.Hub.event.player.NoHunger;
 
@@ -64,6 +65,7 @@ public class Main extends JavaPlugin {
         pm.registerEvents(new Chat(this), this);
         pm.registerEvents(new NoDamage(this), this);
         pm.registerEvents(new NoTnT(this), this);
+        pm.registerEvents(new Inventory(this), this);
     }
 
     private void registerConfig() {
