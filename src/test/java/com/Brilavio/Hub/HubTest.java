@@ -118,7 +118,7 @@ class HubTest {
         String before = lang("Lang.Admin.Reload", "CONSOLE");
         Path file = dir.toPath().resolve("plugins/Hub/config.yml");
         Files.writeString(file, Files.readString(file).replace("Config reloaded", "Reread"));
-        server.dispatchCommand(console, "minihub reload");
+        assertTrue(server.dispatchCommand(console, "minihub reload"));
         List<String> messages = console.getMessages();
         assertEquals(List.of("[Hub] Hub has been Reloaded!", before), messages.subList(messages.size() - 2, messages.size()));
         assertEquals("&aReread, %player%.", plugin.getConfig().getString("Lang.Admin.Reload"));
@@ -128,7 +128,7 @@ class HubTest {
     void setspawnStoresThePositionOnDisk() {
         Player admin = server.join("Alex", "minihub.admin");
         admin.teleport(new Location(server.getWorld("world"), 12, 70, -3, 90, 10));
-        server.dispatchCommand(admin, "setspawn");
+        assertTrue(server.dispatchCommand(admin, "setspawn"));
         assertEquals(List.of(lang("Lang.Admin.SpawnSet", "")), admin.getMessages());
         FileConfiguration saved = saved();
         assertEquals(List.of(12.0, 70.0, -3.0, 90.0, 10.0), List.of(saved.getDouble("Spawn.x"), saved.getDouble("Spawn.y"), saved.getDouble("Spawn.z"), saved.getDouble("Spawn.Yaw"), saved.getDouble("Spawn.Pitch")));

@@ -54,7 +54,7 @@ public class Minihub implements CommandExecutor {
                 }
             }
         }
-        // Returning false makes Bukkit also show the command's usage text, if one is declared.
-        return false;
+        // The command was handled, so Bukkit shows no usage text after it.
+        return true;
     }
 }

@@ -49,6 +49,6 @@ public class SpawnSet implements CommandExecutor {
         sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Lang.Admin.SpawnSet")));
         // Saving writes the new spawn to disk so it survives a restart.
         plugin.saveConfig();
-        return false;
+        return true;
     }
 }
