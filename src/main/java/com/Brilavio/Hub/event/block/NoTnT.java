@@ -23,7 +23,7 @@ public class NoTnT implements Listener {
     }
 
     @EventHandler
-    public void NoBreak(BlockPlaceEvent event){
+    public void NoTnTPlace(BlockPlaceEvent event){
         Player player = event.getPlayer();
         Block block = event.getBlock();
         Material material = block.getType();
