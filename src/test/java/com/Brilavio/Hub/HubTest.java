@@ -35,7 +35,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Each job of the plugin, run in the stand-in server that loads it from its plugin.yml. */
+/** Each feature of the plugin, run in the stand-in server that loads it from its plugin.yml. */
 class HubTest {
     @TempDir
     File dir;
